@@ -148,6 +148,15 @@ public class SoftwareList extends XmlFragment {
 	 * @param softwareList - Default software list.
 	 */
 	public void setDefaultSoftwareList(SoftwareList softwareList) {
+		// Clear the object
+		clear();
+		// Give a new software info the defaults and contents of each one of the list
+		SoftwareInfo softwareInfo = null;
+		for (XmlFragment defaultSoftwareInfo : softwareList.getSoftwareInfos()) {
+			softwareInfo = new SoftwareInfo();
+			softwareInfo.setDefaultSoftwareInfo((SoftwareInfo) defaultSoftwareInfo);
+			softwareInfos.add(softwareInfo);
+		}
 	}
 
 	/**

@@ -93,10 +93,24 @@ public class SoftwareListTest {
 	}
 
 	@Test
-	public void clearEmptiesList() throws Exception {
-		SoftwareList list = read(TWO_ENTRIES);
-		list.clear();
+	public void defaultListGivesNewEntriesAndClearEmptiesList() throws Exception {
+		SoftwareList defaults = read(TWO_ENTRIES);
+		info(defaults, 0).getVersion().setDefaultContent("1.0");
+		info(defaults, 0).getVersion().setContent("2.1");
+		info(defaults, 1).getSoftware().setDefaultContent("Reader");
+		SoftwareList list = read("<softwareList><softwareInfo/></softwareList>");
+		list.setDefaultSoftwareList(defaults);
+		info(defaults, 0).getSoftware().setContent("changed");
 
+		assertEquals(2, list.getSoftwareInfos().size());
+		assertEquals("Editor", info(list, 0).getSoftware().getContent());
+		assertEquals("2.1", info(list, 0).getVersion().getContent());
+		info(list, 0).clear();
+		info(list, 1).clear();
+		assertEquals("1.0", info(list, 0).getVersion().getContent());
+		assertEquals("", info(list, 0).getSoftware().getContent());
+		assertEquals("Reader", info(list, 1).getSoftware().getContent());
+		list.clear();
 		assertTrue(list.getSoftwareInfos().isEmpty());
 	}
 
