@@ -1,5 +1,7 @@
 package xml.fragments;
 
+import java.util.Objects;
+
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -51,11 +53,11 @@ public class SoftwareInfo extends XmlFragment {
 
 		SoftwareInfo objSoftwareInfo = (SoftwareInfo) obj;
 
-		// All four children must be equal for the infos to be equal.
-		if (software.equals(objSoftwareInfo.software)
-				&& version.equals(objSoftwareInfo.version)
-				&& delivered.equals(objSoftwareInfo.delivered)
-				&& download.equals(objSoftwareInfo.download)) {
+		// All four children must be equal for the infos to be equal; removed children are equal.
+		if (Objects.equals(software, objSoftwareInfo.software)
+				&& Objects.equals(version, objSoftwareInfo.version)
+				&& Objects.equals(delivered, objSoftwareInfo.delivered)
+				&& Objects.equals(download, objSoftwareInfo.download)) {
 			return true;
 		} else
 			return false;
@@ -66,11 +68,12 @@ public class SoftwareInfo extends XmlFragment {
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-		// Sum of the four child hashes, matching the fields compared in equals.
-		return software.hashCode() +
-		version.hashCode() +
-		delivered.hashCode() +
-		download.hashCode();
+		// Sum of the four child hashes, matching the fields compared in equals; a removed child
+		// adds 0.
+		return Objects.hashCode(software) +
+		Objects.hashCode(version) +
+		Objects.hashCode(delivered) +
+		Objects.hashCode(download);
 	}
 
 	/*
@@ -330,12 +333,12 @@ public class SoftwareInfo extends XmlFragment {
 	 */
 	public SoftwareInfo(SoftwareInfo softwareInfo) {
 		this();
-		// this() has already created all four children, so these setters update them in place
-		// rather than keeping the new copies.
-		setSoftware(new Software(softwareInfo.getSoftware()));
-		setVersion(new Version(softwareInfo.getVersion()));
-		setDelivered(new Delivered(softwareInfo.getDelivered()));
-		setDownload(new Download(softwareInfo.getDownload()));
+		// this() has already created all four children, so these setters copy the contents into them
+		// in place; a child removed in the original is removed in the copy.
+		setSoftware(softwareInfo.getSoftware());
+		setVersion(softwareInfo.getVersion());
+		setDelivered(softwareInfo.getDelivered());
+		setDownload(softwareInfo.getDownload());
 	}
 	 
 }

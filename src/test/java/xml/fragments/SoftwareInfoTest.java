@@ -128,4 +128,17 @@ public class SoftwareInfoTest {
 		assertNotEquals(delivered, new Delivered());
 		assertNotEquals(delivered, new Download());
 	}
+
+	@Test
+	public void removedChildIsComparedHashedAndCopiedAsAbsent() throws Exception {
+		SoftwareInfo info = new SoftwareInfo();
+		info.setVersion(null);
+		SoftwareInfo copy = new SoftwareInfo(info);
+
+		assertNull(copy.getVersion());
+		assertEquals(info, copy);
+		assertEquals(info.hashCode(), copy.hashCode());
+		assertNotEquals(info, new SoftwareInfo());
+		assertNotEquals(new SoftwareInfo(), info);
+	}
 }
