@@ -59,7 +59,7 @@ public class Delivered extends XmlFragment {
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-		return deliveredContent.hashCode();
+		return deliveredContent == null ? 0 : deliveredContent.hashCode();
 	}
 
 	/*

@@ -59,7 +59,7 @@ public class Download extends XmlFragment {
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-		return downloadContent.hashCode();
+		return downloadContent == null ? 0 : downloadContent.hashCode();
 	}
 
 	/*

@@ -59,7 +59,7 @@ public class Software extends XmlFragment {
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-		return softwareContent.hashCode();
+		return softwareContent == null ? 0 : softwareContent.hashCode();
 	}
 
 	/*

@@ -50,7 +50,7 @@ public class Version extends XmlFragment {
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-		return versionContent.hashCode();
+		return versionContent == null ? 0 : versionContent.hashCode();
 	}
 
 	/*
