@@ -81,12 +81,12 @@ public abstract class XmlFragment {
 	protected static StringBuffer composeXml(Vector<XmlFragment> fragments) {
 
 		StringBuffer buffer = new StringBuffer();
-		Enumeration<XmlFragment> test = null;		
+		Enumeration<XmlFragment> elements = null;		
 		// A null vector yields an empty buffer.
 		if (fragments != null){
-			test = fragments.elements();		
-			while(test.hasMoreElements())
-				buffer.append(((XmlFragment)test.nextElement()).getXml());
+			elements = fragments.elements();		
+			while(elements.hasMoreElements())
+				buffer.append(elements.nextElement().getXml());
 		}
 		return buffer;
 	}
