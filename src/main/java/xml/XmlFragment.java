@@ -206,8 +206,7 @@ public abstract class XmlFragment {
 	 */
 	protected static String xml(String content) {
 
-		String xml = "";
-		xml = content;
+		String xml = content;
 		level++;
 		// Example: at level 0, "a\nb" becomes a newline, three spaces, "a", a newline, three
 		// spaces, "b".
@@ -271,9 +270,8 @@ public abstract class XmlFragment {
 	 * @return String to be added at the end to close the xml tag.
 	 */
 	protected static String closeTag(String name){
-		String tag = "";
 		// Indentation is taken before lowering, so the close tag lines up with its open tag.
-		tag =  getLevelIndentation() + "</" + name + ">";
+		String tag = getLevelIndentation() + "</" + name + ">";
 		level--;
 		return tag;
 	}
