@@ -123,14 +123,14 @@ public class SoftwareList extends XmlFragment {
 		
 	/**
 	 * Set the software info list.
-	 * @param softwareInfo - Software info list.
+	 * @param softwareInfos - Software info list.
 	 */
-	public void setSoftwareInfos(Vector<XmlFragment> softwareInfo) {
+	public void setSoftwareInfos(Vector<XmlFragment> softwareInfos) {
 		// Elements are copied into the existing vector, so the caller's vector is never kept, but
 		// the fragment references inside it are shared.
 		this.softwareInfos.removeAllElements();
-		if (softwareInfo != null)
-			this.softwareInfos.addAll(softwareInfo);
+		if (softwareInfos != null)
+			this.softwareInfos.addAll(softwareInfos);
 	}
 
 

@@ -33,10 +33,10 @@ public abstract class XmlFragment {
 		
 	/**
 	 * Hide/show the fragment while getting its content in getXml() method.
-	 * @param bool - true if hidden, false if not.
+	 * @param hidden - true if hidden, false if not.
 	 */
-	public void hide(boolean bool) {
-		hidden = bool;		
+	public void hide(boolean hidden) {
+		this.hidden = hidden;		
 	}
 	
 	/**
