@@ -333,12 +333,9 @@ public class SoftwareInfo extends XmlFragment {
 	 */
 	public SoftwareInfo(SoftwareInfo softwareInfo) {
 		this();
-		// this() has already created all four children, so these setters copy the contents into them
-		// in place; a child removed in the original is removed in the copy.
-		setSoftware(softwareInfo.getSoftware());
-		setVersion(softwareInfo.getVersion());
-		setDelivered(softwareInfo.getDelivered());
-		setDownload(softwareInfo.getDownload());
+		// this() has already created all four children, so setSoftwareInfo copies the contents into
+		// them in place; a child removed in the original is removed in the copy.
+		setSoftwareInfo(softwareInfo);
 	}
 	 
 }
